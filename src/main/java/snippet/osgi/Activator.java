@@ -1,13 +1,17 @@
 package snippet.osgi;
 
 import java.net.URL;
+import java.util.Hashtable;
 
+import javax.servlet.Servlet;
 import javax.xml.bind.JAXBContext;
 
 import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
 
 import shoppingCart.KitchenWorldBasket;
+
+import snippet.osgi.servlet.TestServlet;
 
 public class Activator implements BundleActivator
 {
@@ -41,6 +45,10 @@ public class Activator implements BundleActivator
 
 		// Null if the bundle has no such entry.
 		fileUrl = context.getBundle().getEntry("/xml/shoppingCartData.xml");
+
+		Hashtable props = new Hashtable();
+		props.put("osgi.http.whiteboard.servlet.pattern", "/basket");
+		context.registerService(Servlet.class.getName(), new TestServlet(), props);
 	}
 
 	/*
